@@ -43,10 +43,10 @@ public class AuthInInterceptor extends AbstractPhaseInterceptor {
 	public void handleMessage(Message message) throws Fault {
 		if (message != null) {
 			Exchange exchange = message.getExchange();
-			Destination ds = ((Destination) message.get(Destination.class));
+			Destination ds = message.get(Destination.class);
 			String address = ds.getAddress().getAddress().getValue();
-			BindingOperationInfo bop = (BindingOperationInfo) exchange.get(BindingOperationInfo.class);
-			MethodDispatcher md = (MethodDispatcher) ((Service) exchange.get(Service.class))
+			BindingOperationInfo bop = exchange.get(BindingOperationInfo.class);
+			MethodDispatcher md = (MethodDispatcher) exchange.get(Service.class)
 					.get(MethodDispatcher.class.getName());
 			String methodName = md.getMethod(bop).getName();
 			HttpServletRequest request = (HttpServletRequest) message.get("HTTP.REQUEST");

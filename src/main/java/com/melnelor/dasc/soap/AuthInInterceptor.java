@@ -25,7 +25,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 
 @Component
-public class AuthInInterceptor extends AbstractPhaseInterceptor {
+public class AuthInInterceptor extends AbstractPhaseInterceptor<Message> {
 	@Autowired
 	AccessableHelper accessableHelper;
 	@Autowired

@@ -14,6 +14,7 @@ import org.apache.cxf.interceptor.Fault;
 import org.apache.cxf.message.Exchange;
 import org.apache.cxf.message.Message;
 import org.apache.cxf.phase.AbstractPhaseInterceptor;
+import org.apache.cxf.phase.Phase;
 import org.apache.cxf.service.Service;
 import org.apache.cxf.service.invoker.MethodDispatcher;
 import org.apache.cxf.service.model.BindingOperationInfo;
@@ -34,9 +35,7 @@ public class AuthInInterceptor extends AbstractPhaseInterceptor<Message> {
 	private static final Logger logger = LoggerFactory.getLogger(AuthInInterceptor.class);
 
 	public AuthInInterceptor() {
-		// The phase name is passed to CXF as given; the interceptor runs wherever that phase sits
-		// in the in-chain.
-		super("user-logical");
+		super(Phase.USER_LOGICAL);
 	}
 
 	@Override

@@ -19,6 +19,7 @@ import org.apache.cxf.service.Service;
 import org.apache.cxf.service.invoker.MethodDispatcher;
 import org.apache.cxf.service.model.BindingOperationInfo;
 import org.apache.cxf.transport.Destination;
+import org.apache.cxf.transport.http.AbstractHTTPDestination;
 import org.apache.shiro.web.util.WebUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -48,7 +49,7 @@ public class AuthInInterceptor extends AbstractPhaseInterceptor<Message> {
 			MethodDispatcher md = (MethodDispatcher) exchange.get(Service.class)
 					.get(MethodDispatcher.class.getName());
 			String methodName = md.getMethod(bop).getName();
-			HttpServletRequest request = (HttpServletRequest) message.get("HTTP.REQUEST");
+			HttpServletRequest request = (HttpServletRequest) message.get(AbstractHTTPDestination.HTTP_REQUEST);
 			String httpMethod = request.getMethod();
 			// 根据规则计算当前URI
 			String uriInApp = WebUtils.getPathWithinApplication(request);
